@@ -1,0 +1,6 @@
+package com.renrato.nova.sdk.constants.enums
+
+enum class OrderChannelType {
+    Douyin,
+    Amap,
+}

@@ -1,0 +1,18 @@
+package com.renrato.nova.sdk.model.domain.request
+
+import com.renrato.nova.sdk.NovaSdkPortal
+import org.json.JSONObject
+
+/**
+ * The JSON body of every call: the configured store and operator, then the ticket code.
+ */
+class NovaSdkPublicRequest(val code: String) {
+    fun toJson(): String = with(NovaSdkPortal.config) {
+        JSONObject(
+            mapOf(
+                "poiId" to poiId, "thirdStoreId" to thirdStoreId, "thirdStoreName" to thirdStoreName,
+                "thirdOperatorId" to thirdOperatorId, "thirdOperatorName" to thirdOperatorName, "code" to code,
+            ),
+        ).toString()
+    }
+}

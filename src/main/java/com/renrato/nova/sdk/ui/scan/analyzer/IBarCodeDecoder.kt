@@ -1,0 +1,3 @@
+package com.renrato.nova.sdk.ui.scan.analyzer
+
+interface IBarCodeDecoder
