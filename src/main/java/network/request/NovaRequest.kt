@@ -10,10 +10,6 @@ import com.renrato.nova.sdk.model.domain.request.NovaSdkPublicRequest
 import exception.NovaApiException
 import org.json.JSONObject
 
-/**
- * POSTs the request's JSON to the configured apiUrl. An answer whose code is not "0" fails with a
- * NovaApiException cause carrying the server's code and msg.
- */
 class NovaRequest<E, T>(
     request: NovaSdkPublicRequest?,
     private val apiDefinition: ApiDefinition<E, T>,

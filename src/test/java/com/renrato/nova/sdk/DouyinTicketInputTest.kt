@@ -2,7 +2,10 @@ package com.renrato.nova.sdk
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import com.renrato.nova.sdk.eventbus.NovaSdkEventBusManager
+import com.renrato.nova.sdk.eventbus.NovaSdkVerifyRescanEvent
 import com.renrato.nova.sdk.ui.douyin.DouyinTicketInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,8 +20,10 @@ import stubs.TicketServer
 class DouyinTicketInputTest {
     private val toasts = mutableListOf<String>()
 
+    private fun open() = Robolectric.buildActivity(DouyinTicketInputActivity::class.java).setup()
+
     private fun confirm(code: String): Boolean {
-        val activity = Robolectric.buildActivity(DouyinTicketInputActivity::class.java).setup().get()
+        val activity = open().get()
         activity.findViewById<EditText>(R.id.et_douyin_ticket_code)!!.setText(code)
         activity.findViewById<View>(R.id.btn_confirm)!!.performClick()
         repeat(20) {
@@ -39,5 +44,16 @@ class DouyinTicketInputTest {
         server.stop()
         assertEquals(false, confirm("DY456"))
         assertEquals(listOf("券码无效或已核销", "请输入核券券码", "当前无网络，请打开网络后重试"), toasts)
+    }
+
+    @Test
+    fun rescanAndBackCloseTheScreenUntilItIsDestroyed() {
+        val shown = open().get()
+        val destroyed = open().destroy().get()
+        val back = open().get()
+        back.findViewById<ViewGroup>(R.id.v_title_bar)!!.getChildAt(0).performClick()
+        assertEquals(true, back.isFinishing && !shown.isFinishing)
+        NovaSdkEventBusManager.post(NovaSdkVerifyRescanEvent())
+        assertEquals(listOf(true, false), listOf(shown, destroyed).map { it.isFinishing })
     }
 }

@@ -7,9 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/**
- * Back, title (the activity's label) and right action, in a row.
- */
 class NovaTitleBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private var listener: TitleBarClickListener? = null
 

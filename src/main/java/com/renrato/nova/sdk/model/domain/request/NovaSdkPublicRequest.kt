@@ -3,9 +3,6 @@ package com.renrato.nova.sdk.model.domain.request
 import com.renrato.nova.sdk.NovaSdkPortal
 import org.json.JSONObject
 
-/**
- * The JSON body of every call: the configured store and operator, then the ticket code.
- */
 class NovaSdkPublicRequest(val code: String) {
     fun toJson(): String = with(NovaSdkPortal.config) {
         JSONObject(
