@@ -25,14 +25,14 @@ class ApiCall<E, T> @JvmOverloads constructor(
         // The loading indicator is requested before the request is built. Results reach the same
         // host through deliverSuccess or deliverError.
         host?.showLoading()
-        val request1 = NovaRequest(request, apiDefinition, success = {
+        val novaRequest = NovaRequest(request, apiDefinition, success = {
             deliverSuccess(host, it)
         }, error = {
             deliverError(host, it)
         })
-        request1.setRetryPolicy(retryPolicy)
-        request1.setTag(this.tag)
-        return request1
+        novaRequest.setRetryPolicy(retryPolicy)
+        novaRequest.setTag(this.tag)
+        return novaRequest
     }
 
     companion object {
